@@ -42,7 +42,7 @@ public class SplashActivity extends Activity{
 	
 	static Tuotuoapp app;
 	
-	boolean isGoToHomeSence=false;
+	boolean isGoToHomeScene=false;
 	
 	/**
 	 * Created with the activity on the main thread, so message 0 sent from the worker thread in
@@ -76,7 +76,7 @@ public class SplashActivity extends Activity{
 
 	
 	public void initView(){
-		mContainerView = (ViewGroup) findViewById(R.id.container_splash_ad_view);
+		mContainerView = findViewById(R.id.container_splash_ad_view);
 	}
 	
 	@Override
@@ -85,10 +85,10 @@ public class SplashActivity extends Activity{
 		// The first onResume only arms the flag. Any later resume, such as coming back after
 		// leaving for an ad, goes to the home screen. The agreement links clear the flag first so
 		// that returning from them leaves the dialog up.
-		if(isGoToHomeSence){
-			goToHomeSence();
+		if(isGoToHomeScene){
+			goToHomeScene();
 		}
-		isGoToHomeSence=true;
+		isGoToHomeScene=true;
     }
 	
 	@Override
@@ -120,14 +120,14 @@ public class SplashActivity extends Activity{
 					public void operate(Dialog dialog,View cv) {
 						// Not cancelable, so only the two buttons can close it.
 						dialog.setCancelable(false);
-						TextView dialog_txt=(TextView) cv.findViewById(R.id.dialog_yingsi_txt);
+						TextView dialog_txt=cv.findViewById(R.id.dialog_yingsi_txt);
 						SpannableStringBuilder builder = new SpannableStringBuilder();
 						builder.append("欢迎和感谢下载使用我们的app，我们公司非常重视对用户的隐私保护和个人信息保护，在使用本软件前请用户先认真阅读《用户协议》和《隐私政策》中的全部条款，如您同意，请点击“同意”并接受全部条款，开始使用我们的软件。");
-				        ClickableSpan clickableSpan = new ClickableSpan() {
+				        ClickableSpan yonghuxieyiSpan = new ClickableSpan() {
 				            @Override
 				            public void onClick(View view) {
 				            	//点击个协
-								isGoToHomeSence = false;
+								isGoToHomeScene = false;
 								 Intent intent = new Intent();
 								 intent.setClass(self, GameSettingDetail.class);
 								 intent.putExtra("html", Constant.yonghuxieyi);
@@ -141,11 +141,11 @@ public class SplashActivity extends Activity{
 				                ds.bgColor=Color.parseColor("#FFFFFF");//点击文字的背景颜色
 				            }
 				        };
-				        ClickableSpan clickableSpan1 = new ClickableSpan() {
+				        ClickableSpan yingsiSpan = new ClickableSpan() {
 				            @Override
 				            public void onClick(View view) {
 				            	//点击隐私
-								isGoToHomeSence = false;
+								isGoToHomeScene = false;
 								 Intent intent = new Intent();
 								 intent.setClass(self, GameSettingDetail.class);
 								 intent.putExtra("html", Constant.yingsi);
@@ -162,8 +162,8 @@ public class SplashActivity extends Activity{
 						// Character offsets are hard-coded into the text above: 55 to 61 covers
 						// the six characters 《用户协议》 and 62 to 68 covers 《隐私政策》. Any edit to the
 						// text must update these numbers.
-						builder.setSpan(clickableSpan, 55, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-						builder.setSpan(clickableSpan1, 62, 68, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+						builder.setSpan(yonghuxieyiSpan, 55, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+						builder.setSpan(yingsiSpan, 62, 68, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 						// Without LinkMovementMethod the spans are drawn but clicks on them do
 						// nothing.
 						dialog_txt.setMovementMethod(LinkMovementMethod.getInstance());
@@ -227,13 +227,13 @@ public class SplashActivity extends Activity{
 					JSONObject serJson=FindYouHttpPost.get(Constant.APP_SERVER_URL);
 					if(serJson!=null){
 						int noadvalue=T.intValue(serJson.optString("noadvalue"), 0);
-						String adostring=serJson.optString("ad");
+						String adString=serJson.optString("ad");
 						// A blank "ad" field leaves the stored value unchanged. Ads are turned off
 						// when "ad" is anything other than "true", or when it is "true" and this
 						// build's versionCode equals noadvalue. For example, versionCode 12 with
 						// noadvalue 12 turns them off.
-						if(!T.isBlank(adostring)){
-							if("true".equals(adostring)){//条件一通过，再判断版本号
+						if(!T.isBlank(adString)){
+							if("true".equals(adString)){//条件一通过，再判断版本号
 								if(version_code==noadvalue){
 									T.putSP(self, "AD", "ad", "false");
 								}else{
@@ -264,7 +264,7 @@ public class SplashActivity extends Activity{
 		if(T.getSP(self, "AD", "ad", "true").equals("true")){
 			loadSplashAd();
 		}else{
-			goToHomeSence();
+			goToHomeScene();
 		}
 	}
 	
@@ -275,7 +275,7 @@ public class SplashActivity extends Activity{
 
 		try {
 		
-		   mContainerView = (ViewGroup) findViewById(R.id.container_splash_ad_view);
+		   mContainerView = findViewById(R.id.container_splash_ad_view);
 	       builder=new AdParams.Builder(Constant.VIVO_SPLASH_SID);
 	       // Ad request timeout in milliseconds, which is 4 seconds.
 	       builder.setFetchTimeout(4000);
@@ -309,18 +309,18 @@ public class SplashActivity extends Activity{
 		
 		        @Override
 		        public void onAdSkip() {
-		        	goToHomeSence();
+		        	goToHomeScene();
 		        }
 		
 		        @Override
 		        public void onAdTimeOver() {
-		        	goToHomeSence();
+		        	goToHomeScene();
 		        }
                
 		        @Override
 		        public void onAdFailed(VivoAdError error) {
 		        	Log.d("TAG1", "开屏失败:" + error.getMsg());
-		        	goToHomeSence();
+		        	goToHomeScene();
 		        }
            }, builder.build());
            vivoSplashAd.loadAd();
@@ -328,7 +328,7 @@ public class SplashActivity extends Activity{
 		}catch(Exception e) {
 			Log.i("TAG1", "", e);
 			// A failure while setting up the ad still moves on to the home screen.
-			goToHomeSence();
+			goToHomeScene();
 		}
 
 	}
@@ -338,7 +338,7 @@ public class SplashActivity extends Activity{
 	/**
 	 * 跳转主页面
 	 */
-	private void goToHomeSence(){
+	private void goToHomeScene(){
 		// finish() keeps Back from returning to the splash, and (0, 0) turns off the transition
 		// animation.
 		startActivity(new Intent(this, AndroidActivity.class));
