@@ -56,8 +56,7 @@ public class AndroidActivity extends UnityPlayerActivity {
 
         // The Unity view goes into gameview_rl from the inflated layout, so setContentView must
         // run before this.
-        View view = mUnityPlayer.getView();
-        gameview_rl.addView(view);
+        gameview_rl.addView(mUnityPlayer.getView());
 
         doGameCenterInit();
 
@@ -108,11 +107,10 @@ public class AndroidActivity extends UnityPlayerActivity {
      * onAdReady.
      */
     public void loadFullVideo() {
-        if(fullVideoIsLoad == false) {
+        if(!fullVideoIsLoad) {
             AdParams.Builder builder = new AdParams.Builder(Constant.VIVO_FULL_VIDEO_SID);
             builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com","testabcdteststststststtsst"));
-            AdParams params = builder.build();
-            fullVideo = new UnifiedVivoInterstitialAd((Activity)self, params, new UnifiedVivoInterstitialAdListener() {
+            fullVideo = new UnifiedVivoInterstitialAd((Activity)self, builder.build(), new UnifiedVivoInterstitialAdListener() {
 				@Override 
 				public void onAdReady() {
                     Log.i("TAG1","全屏视频加载成功");
@@ -188,11 +186,10 @@ public class AndroidActivity extends UnityPlayerActivity {
      * Same flow as loadFullVideo, but with instance fields instead of statics.
      */
     public void loadRewardVideo() {
-        if(rewardVideoIsLoad == false) {
+        if(!rewardVideoIsLoad) {
             AdParams.Builder builder = new AdParams.Builder(Constant.VIVO_REWARD_VIDEO_SID);
             builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com","testabcdteststststststtsst"));
-            AdParams params = builder.build();
-            rewardVideo = new UnifiedVivoRewardVideoAd((Activity)self,params, new UnifiedVivoRewardVideoAdListener() {
+            rewardVideo = new UnifiedVivoRewardVideoAd((Activity)self, builder.build(), new UnifiedVivoRewardVideoAdListener() {
                     @Override
                     public void onAdReady() {
                         Log.i("TAG1","激励视频加载成功");
@@ -289,11 +286,10 @@ public class AndroidActivity extends UnityPlayerActivity {
         AdParams.Builder builder = new AdParams.Builder(Constant.VIVO_BANNER_SID);
         // The SDK rotates the banner every 30 seconds.
         builder.setRefreshIntervalSeconds(30);
-        AdParams params = builder.build();
  
         // Each call builds a new banner; every ready view is added to adview_rl next to any views
         // already there.
-        banner = new UnifiedVivoBannerAd((Activity)self, params, new UnifiedVivoBannerAdListener() {
+        banner = new UnifiedVivoBannerAd((Activity)self, builder.build(), new UnifiedVivoBannerAdListener() {
                 @Override
                 public void onAdReady(View banner) {
                     ((Activity)self).runOnUiThread(new Runnable(){

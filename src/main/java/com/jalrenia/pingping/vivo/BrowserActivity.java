@@ -14,7 +14,7 @@ public class BrowserActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.web);
-		WebView web = (WebView) findViewById(R.id.web);
+		WebView web = findViewById(R.id.web);
 		web.setWebViewClient(new WebViewClient());
 		web.loadUrl(getIntent().getStringExtra("url"));
 	}
