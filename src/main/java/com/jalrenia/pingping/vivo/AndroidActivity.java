@@ -103,11 +103,11 @@ public class AndroidActivity extends UnityPlayerActivity {
 
 
     /**
-     * Skips a new request while a loaded ad is still unshown; fullVideoIsLoad only becomes true in
-     * onAdReady.
+     * Skips a new request while an ad is still loading or loaded and unshown; fullVideoIsLoad only
+     * becomes true in onAdReady, and a failed load drops the object so the next request retries.
      */
     public void loadFullVideo() {
-        if(!fullVideoIsLoad) {
+        if(!fullVideoIsLoad && fullVideo == null) {
             AdParams.Builder builder = new AdParams.Builder(Constant.VIVO_FULL_VIDEO_SID);
             builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com","testabcdteststststststtsst"));
             fullVideo = new UnifiedVivoInterstitialAd((Activity)self, builder.build(), new UnifiedVivoInterstitialAdListener() {
@@ -120,6 +120,7 @@ public class AndroidActivity extends UnityPlayerActivity {
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {
                     Log.i("TAG1","全屏视频加载失败:"+vivoAdError.getCode()+"  "+vivoAdError.toString());
+                    fullVideo = null;
                 }
  
                 @Override 
@@ -186,7 +187,7 @@ public class AndroidActivity extends UnityPlayerActivity {
      * Same flow as loadFullVideo, but with instance fields instead of statics.
      */
     public void loadRewardVideo() {
-        if(!rewardVideoIsLoad) {
+        if(!rewardVideoIsLoad && rewardVideo == null) {
             AdParams.Builder builder = new AdParams.Builder(Constant.VIVO_REWARD_VIDEO_SID);
             builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com","testabcdteststststststtsst"));
             rewardVideo = new UnifiedVivoRewardVideoAd((Activity)self, builder.build(), new UnifiedVivoRewardVideoAdListener() {
@@ -199,6 +200,7 @@ public class AndroidActivity extends UnityPlayerActivity {
                     @Override
                     public void onAdFailed(VivoAdError vivoAdError) {
                         Log.i("TAG1","激励视频加载失败:"+vivoAdError.getCode()+"  "+vivoAdError.toString());
+                        rewardVideo = null;
                     }
  
                     @Override

@@ -96,6 +96,18 @@ public class AndroidActivityTest {
 	}
 
 	@Test
+	public void showRewardVideoWhileLoadingKeepsPendingAd() {
+		activity.showRewardVideo();
+		activity.showRewardVideo();
+		Object pending = activity.rewardVideo;
+		activity.showRewardVideo();
+		assertSame(pending, activity.rewardVideo);
+		idle();
+		assertTrue(activity.rewardVideoIsLoad);
+		assertSame(pending, activity.rewardVideo);
+	}
+
+	@Test
 	public void showBannerAddsBannerView() {
 		activity.showBanner();
 		idle();
