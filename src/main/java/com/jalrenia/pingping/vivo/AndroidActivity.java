@@ -168,8 +168,8 @@ public class AndroidActivity extends UnityPlayerActivity {
 
     /**
      * An ad object is shown once, so the reference and flag are dropped right after showing. If
-     * nothing is ready, this only starts a load and shows nothing; the caller must ask again
-     * later.
+     * nothing is ready, this only starts a load (unless one is pending) and shows nothing; the
+     * caller must ask again later.
      */
     public void showFullVideo() {
         if (fullVideo != null && fullVideoIsLoad) {
@@ -257,7 +257,8 @@ public class AndroidActivity extends UnityPlayerActivity {
     }
 
     /**
-     * Same one-shot rule as showFullVideo: clear after showing, or start a load when not ready.
+     * Same one-shot rule as showFullVideo: clear after showing, or start a load when none is
+     * ready or pending.
      */
     public void showRewardVideo() {
         if (rewardVideo != null && rewardVideoIsLoad ) {
